@@ -78,6 +78,7 @@ public class Bank implements CommandExecutor{
 					plugin.saveConfig();
 					Main.economy.depositPlayer(p, withdraw);
 					p.sendMessage(ChatColor.GREEN + "You successfuly withdrew $" + withdraw);
+					return true;
 				} else {
 					// If not enough Bank money to withdraw
 					p.sendMessage(ChatColor.RED + "Not Enough Funds");
@@ -115,6 +116,7 @@ public class Bank implements CommandExecutor{
 				gui.setItem(16, withDraw);
 
 				p.openInventory(gui);
+				return true;
 
 			}
 				
