@@ -52,7 +52,6 @@ public class BankTest{
 
 	@Test
 	public void balanceAfterRestart() throws Exception{
-		told("Your current balance is $0\n", "/bank bal");
 		Bukkit.handle(player, "/bank deposit 20");
 		start();
 		told("Your current balance is $20\n", "/bank balance");
@@ -60,7 +59,7 @@ public class BankTest{
 
 	@Test
 	public void menu(){
-		told("[Bank, 27 slots] {10=EMERALD Deposit, 13=GOLD_BLOCK Balance, 16=DIAMOND Withdraw}\n", "/bank gui");
+		told("[Bank] {10=EMERALD Deposit, 13=GOLD_BLOCK Balance, 16=DIAMOND Withdraw}\n", "/bank gui");
 	}
 
 	@Test

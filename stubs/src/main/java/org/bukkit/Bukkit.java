@@ -34,7 +34,7 @@ public class Bukkit{
 
 	public static ServicesManager getServicesManager(){return servicesManager;}
 	public static PluginManager getPluginManager(){return pluginManager;}
-	public static Inventory createInventory(Object owner, int size, String title){return new Inventory(size, title);}
+	public static Inventory createInventory(Object owner, int size, String title){return new Inventory(title);}
 
 	public static void main(String[] args) throws Exception{
 		start(new File("plugins"));
@@ -61,6 +61,6 @@ public class Bukkit{
 	public static void handle(Player player, String line){
 		if(line.startsWith("/")) player.performCommand(line.substring(1));
 		else if(!line.startsWith("click ")) player.chat(line);
-		else if(player.getOpenInventory() != null) pluginManager.callEvent(new InventoryClickEvent(player, player.getOpenInventory().getItem(Integer.parseInt(line.substring(6)))));
+		else pluginManager.callEvent(new InventoryClickEvent(player, player.getOpenInventory().getItem(Integer.parseInt(line.substring(6)))));
 	}
 }

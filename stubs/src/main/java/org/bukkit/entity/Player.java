@@ -16,7 +16,7 @@ public class Player implements CommandSender{
 	public Inventory getOpenInventory(){return openInventory;}
 	public void closeInventory(){openInventory = null;}
 	public UUID getUniqueId(){return UUID.nameUUIDFromBytes(name.getBytes());}
-	public void sendMessage(String message){System.out.println(message.replaceAll("\u00a7.", ""));}
+	public void sendMessage(String message){System.out.println(message);}
 
 	public void performCommand(String line){
 		String[] words = line.split(" ");
@@ -32,6 +32,6 @@ public class Player implements CommandSender{
 
 	public void openInventory(Inventory inventory){
 		openInventory = inventory;
-		sendMessage("[" + inventory.getTitle() + ", " + inventory.getSize() + " slots] " + inventory);
+		sendMessage("[" + inventory.getTitle() + "] " + inventory);
 	}
 }

@@ -4,15 +4,10 @@ package org.bukkit.inventory;
 import java.util.TreeMap;
 
 public class Inventory extends TreeMap<Integer, ItemStack>{
-	private final int size;
 	private final String title;
 
-	public Inventory(int size, String title){
-		this.size = size;
-		this.title = title;
-	}
+	public Inventory(String title){this.title = title;}
 
-	public int getSize(){return size;}
 	public String getTitle(){return title;}
 	public ItemStack getItem(int slot){return get(slot);}
 	public void setItem(int slot, ItemStack item){put(slot, item);}
