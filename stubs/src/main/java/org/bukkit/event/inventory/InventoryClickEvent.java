@@ -16,6 +16,5 @@ public class InventoryClickEvent{
 	public Player getWhoClicked(){return whoClicked;}
 	public Inventory getInventory(){return whoClicked.getOpenInventory();}
 	public ItemStack getCurrentItem(){return currentItem;}
-	// No item moves here.
 	public void setCancelled(boolean cancelled){}
 }
