@@ -74,7 +74,10 @@ public class BankTest{
 	public void refusals(){
 		for(String args : new String[]{"deposit 51", "deposit -1", "withdraw 1", "withdraw -1"}) told("Not Enough Funds\n" + USAGE, "/bank " + args);
 		assertMoney(0, 50);
-		for(String args : new String[]{"deposit", "withdraw"}) told("Not Enough Arguments: /bank " + args + " <amount>\n" + USAGE, "/bank " + args);
+		for(String args : new String[]{"deposit", "withdraw"}){
+			told("Not Enough Arguments: /bank " + args + " <amount>\n" + USAGE, "/bank " + args);
+			told(USAGE, "/bank " + args + " 1.5");
+		}
 		told("Not Enough Arguments: " + USAGE + USAGE, "/bank");
 	}
 

@@ -37,7 +37,8 @@ public class Bank implements CommandExecutor{
 				// The bank balance lives under players.<uuid>.account in the plugin config; a
 				// player with no entry reads as 0.
 				int amount = plugin.getConfig().getInt("players." + p.getUniqueId() + ".account");
-				int deposit = Integer.parseInt(args[1]);
+				int deposit;
+				try{deposit = Integer.parseInt(args[1]);}catch(NumberFormatException e){return false;}
 				// The deposit must be non-negative and at most the Vault balance; with 50 in
 				// Vault, 0 to 50 is accepted.
 				if(deposit >= 0 && Main.economy.getBalance(p) >= deposit){
@@ -69,7 +70,8 @@ public class Bank implements CommandExecutor{
 				if(args.length == 1) { p.sendMessage(ChatColor.RED + "Not Enough Arguments: /bank withdraw <amount>");  return false;}
 
 				int account = plugin.getConfig().getInt("players." + p.getUniqueId() + ".account");
-				int withdraw = Integer.parseInt(args[1]);
+				int withdraw;
+				try{withdraw = Integer.parseInt(args[1]);}catch(NumberFormatException e){return false;}
 				// The withdrawal must be 0 to the stored balance; with 120 banked, withdrawing 50
 				// leaves 70.
 				if(withdraw >= 0 && account >= withdraw){
