@@ -64,7 +64,10 @@ public class BankTest{
 
 	@Test
 	public void menuButtons(){
-		told("You successfuly deposited $20\n", "/bank gui", "click 10", "20");
+		Bukkit.handle(player, "/bank gui");
+		Bukkit.handle(player, "click 10");
+		new Player("Alex").chat("5");
+		told("You successfuly deposited $20\n", "20");
 		told("You successfuly withdrew $5\n", "/bank gui", "click 16", "5");
 		told("<Steve> 5\n", "5");
 		told("Your current balance is $15\n", "/bank gui", "click 13");

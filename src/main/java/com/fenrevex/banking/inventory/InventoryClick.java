@@ -1,5 +1,7 @@
 package com.fenrevex.banking.inventory;
 
+import java.util.*;
+
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -11,14 +13,14 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 public class InventoryClick implements Listener{
 
 	/**
-	 * The next chat message seen while a flag is set becomes the amount; each flag clears after
-	 * one use.
+	 * A player's next chat message while their flag is set becomes the amount; each flag clears
+	 * after one use.
 	 */
-	private boolean clickDeposit = false;
-	private boolean clickWithdraw = false;
+	private Set<Player> clickDeposit = new HashSet<>();
+	private Set<Player> clickWithdraw = new HashSet<>();
 
 	@EventHandler
-	public void onInenvtoryClick(InventoryClickEvent e){
+	public synchronized void onInenvtoryClick(InventoryClickEvent e){
 		Player p = (Player) e.getWhoClicked();
 
 		if(e.getInventory().getTitle().equalsIgnoreCase("bank")){
@@ -28,7 +30,7 @@ public class InventoryClick implements Listener{
 
 			if(e.getCurrentItem().getType() == Material.EMERALD){
 				p.sendMessage(ChatColor.GREEN + "Please put in the chat the Amount that you would like to deposit");
-				clickDeposit = true;
+				clickDeposit.add(p);
 				// Cancelling keeps the button item from being taken out of the menu.
 				e.setCancelled(true);
 				p.closeInventory();
@@ -36,7 +38,7 @@ public class InventoryClick implements Listener{
 
 			if(e.getCurrentItem().getType() == Material.DIAMOND){
 				p.sendMessage(ChatColor.GREEN + "Please put in the chat the Amount that you would like to withdraw");
-				clickWithdraw = true;
+				clickWithdraw.add(p);
 				e.setCancelled(true);
 				p.closeInventory();
 			}
@@ -53,9 +55,9 @@ public class InventoryClick implements Listener{
 	}
 
 	@EventHandler
-	public void playerChat(AsyncPlayerChatEvent e){
+	public synchronized void playerChat(AsyncPlayerChatEvent e){
 		// If both flags are set, one message runs withdraw, then deposit.
-		if(clickWithdraw){
+		if(clickWithdraw.remove(e.getPlayer())){
 			String number = e.getMessage();
 
 			Player p = e.getPlayer();
@@ -64,18 +66,16 @@ public class InventoryClick implements Listener{
 			// chat.
 			p.performCommand("bank withdraw " + number);
 
-			clickWithdraw = false;
 			e.setCancelled(true);
 		}
 
-		if(clickDeposit){
+		if(clickDeposit.remove(e.getPlayer())){
 			String number = e.getMessage();
 
 			Player p = e.getPlayer();
 
 			p.performCommand("bank deposit " + number);
 
-			clickDeposit = false;
 			e.setCancelled(true);
 		}
 	}
