@@ -20,7 +20,7 @@ public class InventoryClick implements Listener{
 	private Set<Player> clickWithdraw = new HashSet<>();
 
 	@EventHandler
-	public synchronized void onInenvtoryClick(InventoryClickEvent e){
+	public synchronized void onInventoryClick(InventoryClickEvent e){
 		Player p = (Player) e.getWhoClicked();
 
 		if(e.getInventory().getTitle().equalsIgnoreCase("bank")){
